@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+public class KeeperSprite extends Sprite {
+  public static Image image;
+
+  public KeeperSprite() {
+  }
+
+  /**
+   * Types 0-8 form a 3x3 grid: column (type % 3) * 44 + 2, rows at y 42, 62 and 79. Type 4 gives
+   * (46, 62).
+   */
+  public KeeperSprite(int seqNum, int anim, int layer, int type) {
+    super(image, type, 1, 5, layer, 43, 76, 0, 0, 10, seqNum, anim, 3);
+    if (type < 3) {
+      this.setPosition(1 + 1 + (44 * type), 42);
+    }
+    else if (type < 6) {
+      this.setPosition(1 + 1 + (44 * (type - 3)), 42 + 20);
+    }
+    else if (type < 9) {
+      this.setPosition(1 + 1 + (44 * (type - 6)), 42 + 37);
+    }
+}
+
+  public static void loadImage() throws IOException {
+    image = Image
+        .createImage("/Keeper.png");
+  }
+
+  public int tick() {
+    int a;
+    a = 0;
+    if (GoalKeeperCanvas.gameOver == true)
+      return (a);
+   if (frameDelay <= 0)
+      return (a);
+   frameTimer--;
+   // The frame timer does not reset at frame 9, so animation stops there; no frames advance after
+   // game over.
+   if (frameTimer <= 0 && frame != 9) {
+      frameTimer = frameDelay;
+      GoalKeeperCanvas.keeper.advance();
+     a |= 1;
+    }
+   return (a);
+  }
+}
