@@ -37,12 +37,12 @@ public class Ball extends Sprite
 		ballImage=Image.createImage("/FootBall.png");
 	}
 	
-	public int update()
+	public int move()
 	{
 		int r=0;
-		animate();
+		advance();
 		// Velocity is set only on frame 2, so the ball sits still until the animation gets there.
-		if (frame==2 && !GoalKeeperCanvas.gameOver)
+		if (frameIndex==2 && !GoalKeeperCanvas.gameOver)
 		{
 			if (shotType==0)
 			{
@@ -91,10 +91,10 @@ public class Ball extends Sprite
 		}
 		int p_q=x;
 		int p_r=y;
-		int n_q=p_q+dx;
-		int n_r=p_r+dy;
+		int n_q=p_q+velocityX;
+		int n_r=p_r+velocityY;
 		// in bounds mode 3 the ball is finished once it leaves its area
-		if ((boundsAction==3)&&((n_q+width<minX)||(n_q>maxX)||(n_r+height<minY)||(n_r>maxY)))
+		if ((boundsMode==3)&&((n_q+frameWidth<boundsX)||(n_q>boundsWidth)||(n_r+frameHeight<boundsY)||(n_r>boundsHeight)))
 		{
 			r|=1;
 		}

@@ -60,8 +60,8 @@ public class GoalKeeperCanvas extends Canvas {
      */
     public GoalKeeperCanvas(MainMidlet m) {
         midlet       = m;
-        screenWidth  = m.width;
-        screenHeight = m.height;
+        screenWidth  = m.screenWidth;
+        screenHeight = m.screenHeight;
         setFullScreenMode(true);
     }
     
@@ -72,30 +72,30 @@ public class GoalKeeperCanvas extends Canvas {
     public void paint(Graphics g) {
       // First cover whole screen with white
       g.setColor(255, 255, 255);
-      // Only clears the real screen; the finished frame is drawn into midlet.buffer and copied
+      // Only clears the real screen; the finished frame is drawn into SplashCanvas.buffer and copied
       // here at the end.
       g.fillRect(0, 0, getWidth(), getHeight());
 
       // Leave the top 10 pixels alone when the level info is not redrawn
-      if(showLevelInfo) midlet.bufferGraphics.setClip(0,0 , 128, 128 );
-         else midlet.bufferGraphics.setClip(0,10 , 128, 118 );
+      if(showLevelInfo) SplashCanvas.bufferGraphics.setClip(0,0 , 128, 128 );
+         else SplashCanvas.bufferGraphics.setClip(0,10 , 128, 118 );
 
           //Display settings
-          if (midlet.background != null) midlet.bufferGraphics.drawImage(midlet.background, midlet.width/2, 0, Graphics.TOP | Graphics.HCENTER);
+          if (SplashCanvas.background != null) SplashCanvas.bufferGraphics.drawImage(SplashCanvas.background, midlet.screenWidth/2, 0, Graphics.TOP | Graphics.HCENTER);
           // The clip set above still applies, so sprites cannot overwrite the top 10 rows unless
           // the level info is being redrawn.
-          sprites.paintAll(midlet.bufferGraphics);
+          sprites.paintAll(SplashCanvas.bufferGraphics);
           
-          midlet.bufferGraphics.setClip(0,0 , 128, 128 );//Reset
+          SplashCanvas.bufferGraphics.setClip(0,0 , 128, 128 );//Reset
          
           if (showLevelInfo) {
               TextRenderer.setColor(255, 255, 255);// Set level info in white
               // This is drawn only on frames where showLevelInfo is set, and it is cleared right
               // after, so any score or level change must set the flag again.
-              TextRenderer.drawText(midlet.bufferGraphics, "Lv:" + level + "  S:" + score, 1, 2, 2, 0);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, "Lv:" + level + "  S:" + score, 1, 2, 2, 0);
               //Update high score display:
               TextRenderer.setColor(255, 255, 255);
-              TextRenderer.drawText(midlet.bufferGraphics, ("H: " + best), (screenWidth - 7) + 6, 2, 2, 2);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, ("H: " + best), (screenWidth - 7) + 6, 2, 2, 2);
               showLevelInfo = false;
           }
              
@@ -103,10 +103,10 @@ public class GoalKeeperCanvas extends Canvas {
           if (gameOver) {
               TextRenderer.setColor(255, 250, 220);// Light yellow
               // These overlay texts are redrawn every frame while gameOver holds.
-              TextRenderer.drawText(midlet.bufferGraphics, "GOAL!", (screenWidth / 2), (screenHeight / 2) - 14 + 4, 3, 1);
-              TextRenderer.drawText(midlet.bufferGraphics, "You Lose", (screenWidth / 2), (screenHeight / 2) - 2 + 4, 2, 1);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, "GOAL!", (screenWidth / 2), (screenHeight / 2) - 14 + 4, 3, 1);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, "You Lose", (screenWidth / 2), (screenHeight / 2) - 2 + 4, 2, 1);
               TextRenderer.setColor(255, 200, 160);// a light salmon'ish color
-              TextRenderer.drawText(midlet.bufferGraphics, ("Level " + level + " Score " + score), (screenWidth / 2), (screenHeight / 2) + 16 - 2, 2, 1);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, ("Level " + level + " Score " + score), (screenWidth / 2), (screenHeight / 2) + 16 - 2, 2, 1);
               paused = false;
               //Save a new high score when exceeded
               best = midlet.scores.getBest();
@@ -118,18 +118,18 @@ public class GoalKeeperCanvas extends Canvas {
               }
               
               TextRenderer.setColor(0, 255, 255);// Set color to cyan
-              TextRenderer.drawText(midlet.bufferGraphics, ("(Record: Score "+ best +")"), (screenWidth / 2), (screenHeight / 2) + 28 - 2, 1, 1);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, ("(Record: Score "+ best +")"), (screenWidth / 2), (screenHeight / 2) + 28 - 2, 1, 1);
                                 
           } 
           else if (paused) { // Show paused overlay
               TextRenderer.setColor(255, 0, 0);// Red
-              TextRenderer.drawText(midlet.bufferGraphics, "Pause", (screenWidth / 2), (screenHeight / 2) + 10 + 4, 3, 1);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, "Pause", (screenWidth / 2), (screenHeight / 2) + 10 + 4, 3, 1);
           } 
           
           //Flash the GOAL! text black on even ticks
           if (gameOver && ticks % 2 == 0 && ticks < (1000+16)){
               TextRenderer.setColor(0, 0, 0);// Black
-              TextRenderer.drawText(midlet.bufferGraphics, "GOAL!", (screenWidth / 2), (screenHeight / 2) - 14 + 4, 3, 1);
+              TextRenderer.drawText(SplashCanvas.bufferGraphics, "GOAL!", (screenWidth / 2), (screenHeight / 2) - 14 + 4, 3, 1);
           }           
                   
           //Level, save, Ready and Go messages
@@ -137,33 +137,33 @@ public class GoalKeeperCanvas extends Canvas {
             // ticks 5 to 29 run before the first shot can spawn, which happens only after tick 30.
             if (!paused && ticks >= 5 && ticks < 30){
                 TextRenderer.setColor(255, 250, 220);// Light yellow
-                TextRenderer.drawText(midlet.bufferGraphics, "Level " + level, (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
+                TextRenderer.drawText(SplashCanvas.bufferGraphics, "Level " + level, (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
             } else if (!paused && ticks >= 1000+1 && ticks < 1020 && ticks % 2 == 0){
                 TextRenderer.setColor(255, 250, 220);// Light yellow
-                TextRenderer.drawText(midlet.bufferGraphics, "-GOOD SAVE-", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
+                TextRenderer.drawText(SplashCanvas.bufferGraphics, "-GOOD SAVE-", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
             } else if (!paused && ticks >= 1000+1 && ticks < 1020 ){      
                 TextRenderer.setColor(255, 0, 0);// Red
-                TextRenderer.drawText(midlet.bufferGraphics, "-GOOD SAVE-", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
+                TextRenderer.drawText(SplashCanvas.bufferGraphics, "-GOOD SAVE-", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
             } 
             // elapsedTicks runs from 1 up to 30 after the last shot has spawned; the window 16 to
             // 26 shows Ready and 27 to 29 shows Go.
             if (!paused && elapsedTicks >= (spawnInterval+1) && elapsedTicks < (30-3)){      
                 TextRenderer.setColor(255, 250, 220);// Light yellow
-                TextRenderer.drawText(midlet.bufferGraphics, "Ready", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
+                TextRenderer.drawText(SplashCanvas.bufferGraphics, "Ready", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
             } else if (!paused && elapsedTicks >= (30-3) && elapsedTicks < (30)){      
                 TextRenderer.setColor(255, 250, 220);// Light yellow
-                TextRenderer.drawText(midlet.bufferGraphics, "Go!!!", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
+                TextRenderer.drawText(SplashCanvas.bufferGraphics, "Go!!!", (screenWidth / 2), (screenHeight / 2) + 4 + 4, 3, 1);
             } else if (!paused && elapsedTicks > 30){      
                 TextRenderer.setColor(255, 250, 220);// Light yellow
                 
                 //Draws the numbers of the positions selected so far
-                midlet.bufferGraphics.setColor(0,0,0);
+                SplashCanvas.bufferGraphics.setColor(0,0,0);
                 // Clears a strip near the bottom that lists the guesses entered so far.
-                midlet.bufferGraphics.fillRect(0, (screenHeight - 12) - 11, screenWidth, 10);
+                SplashCanvas.bufferGraphics.fillRect(0, (screenHeight - 12) - 11, screenWidth, 10);
                 // Only the first nine slots are shown; the loop stops at the first slot still
                 // holding 10.
                 for(int r=0; r<(guesses.length-1);r++){
-                    if (guesses[r] != 10) TextRenderer.drawText(midlet.bufferGraphics, (""+ guesses[r])+"   ", (10)+(r*10), (screenHeight - 12) - 10, 2, 1);
+                    if (guesses[r] != 10) TextRenderer.drawText(SplashCanvas.bufferGraphics, (""+ guesses[r])+"   ", (10)+(r*10), (screenHeight - 12) - 10, 2, 1);
                     else break;//Stop at the first empty slot
                 }
                 
@@ -179,10 +179,10 @@ public class GoalKeeperCanvas extends Canvas {
             // shots give 30 ticks, and at elapsedTicks 45 the bar is 15.
             int timerBar = maxSwingPower-(elapsedTicks-30);
             if (!paused && elapsedTicks >= 30 && timerBar-0 >= 0){
-                midlet.bufferGraphics.setColor(255, 0, 0);
+                SplashCanvas.bufferGraphics.setColor(255, 0, 0);
                 // The width is scaled by 10 first to reduce integer truncation; with a 128 px
                 // screen and 30 ticks, 1280/30 = 42, so a bar of 15 is 42*15/10 = 63 px.
-                midlet.bufferGraphics.fillRect(0, 30, ((screenWidth*10)/maxSwingPower)*(timerBar)/10, 5);//5 pixel thick bar
+                SplashCanvas.bufferGraphics.fillRect(0, 30, ((screenWidth*10)/maxSwingPower)*(timerBar)/10, 5);//5 pixel thick bar
             }
           }
               
@@ -199,23 +199,23 @@ public class GoalKeeperCanvas extends Canvas {
                 TextRenderer.drawText(headerGraphics, "* Options", 2, 3, 1, 0);
             else TextRenderer.drawText(headerGraphics, "* Resume", 2, 3, 1, 0);
            
-            midlet.bufferGraphics.setColor(255, 255, 255);
-            midlet.bufferGraphics.fillRect(screenWidth, 0, 100, getHeight()); // Right of canvas - so it cuts off if it's too wide
-            midlet.bufferGraphics.fillRect(0, screenHeight + 12, getWidth(), 100); // space for the UI (so doesn't cover the canvas)
+            SplashCanvas.bufferGraphics.setColor(255, 255, 255);
+            SplashCanvas.bufferGraphics.fillRect(screenWidth, 0, 100, getHeight()); // Right of canvas - so it cuts off if it's too wide
+            SplashCanvas.bufferGraphics.fillRect(0, screenHeight + 12, getWidth(), 100); // space for the UI (so doesn't cover the canvas)
             
             // The 12 pixel header is copied to y 116, which is the bottom strip of the 128 pixel
             // buffer.
-            midlet.bufferGraphics.drawImage(headerImage, 0, 116, 0);// Copy UI bar to main screen
+            SplashCanvas.bufferGraphics.drawImage(headerImage, 0, 116, 0);// Copy UI bar to main screen
             uiDirty = false;// Reset flag
         }
-        midlet.bufferGraphics.setClip(0,0 , 128, 128 );
+        SplashCanvas.bufferGraphics.setClip(0,0 , 128, 128 );
       //Draw a black rectangle border around the game area
-      midlet.bufferGraphics.setColor(0, 0, 0);
+      SplashCanvas.bufferGraphics.setColor(0, 0, 0);
       // Draws the width and height minus one, so the outline stays inside the 128 by 128 buffer.
-      midlet.bufferGraphics.drawRect(0, 0, 127, 127);
+      SplashCanvas.bufferGraphics.drawRect(0, 0, 127, 127);
       
       //Draw the canvas:
-      g.drawImage(midlet.buffer, 0, 0, 0);      
+      g.drawImage(SplashCanvas.buffer, 0, 0, 0);      
     }
     
     /**
@@ -268,8 +268,8 @@ public class GoalKeeperCanvas extends Canvas {
             if(paused && !gameOver){ 
                 paused = false;               
             } else {
-                midlet.optionsList.setSelectedIndex(0, true);
-                midlet.display.setCurrent(midlet.optionsList);
+                midlet.gameOptionsList.setSelectedIndex(0, true);
+                midlet.display.setCurrent(midlet.gameOptionsList);
             }
             
             // The header text depends on paused, so the header must be redrawn after this key.
@@ -282,7 +282,7 @@ public class GoalKeeperCanvas extends Canvas {
                     // The highlight x values 3, 47 and 91 and the y values 40, 60 and 80 match the
                     // shot grid used in the tick loop.
                     sprites.insertSorted(new HighlightSprite(3, 40, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -294,7 +294,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM2://TOP MIDDLE
                     sprites.insertSorted(new HighlightSprite(47, 40, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -306,7 +306,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM3: //TOP RIGHT
                     sprites.insertSorted(new HighlightSprite(91, 40, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -318,7 +318,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;         
             case KEY_NUM4:
                     sprites.insertSorted(new HighlightSprite(3, 60, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -330,7 +330,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM5:
                     sprites.insertSorted(new HighlightSprite(47, 60, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -342,7 +342,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM6:
                     sprites.insertSorted(new HighlightSprite(91, 60, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -354,7 +354,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM7:
                     sprites.insertSorted(new HighlightSprite(3, 80, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -366,7 +366,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM8:
                     sprites.insertSorted(new HighlightSprite(47, 80, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -378,7 +378,7 @@ public class GoalKeeperCanvas extends Canvas {
                 break;
             case KEY_NUM9://BOTTOM RIGHT            
                     sprites.insertSorted(new HighlightSprite(91, 80, screenWidth, screenHeight, 2, 1, 2));
-                    midlet.kickSound.play(1);
+                    midlet.playerMoveSound.play(1);
                     try{                    
                         for (int i = 0; i < guesses.length; i++){                      
                             if(guesses[i] == 10) {
@@ -455,7 +455,7 @@ public class GoalKeeperCanvas extends Canvas {
                                 //Column index (x = 3, 47 or 91)
                                 int colIndex = Math.abs(rand.nextInt()) % 3; // random index between 0 and 2
                                 int selectedCol = (3) + (44 * colIndex);
-                                MainMidlet.spawnSound.play(1);
+                                MainMidlet.computerMoveSound.play(1);
                                 sprites.insertSorted(new HighlightSprite(selectedCol, selectedRow, canvas.screenWidth, canvas.screenHeight, 2, 0, canvas.spawnInterval));
                                 //Remember the shot position (1-9)
                                 canvas.targets[shotCount] = (colIndex+1)+(3*rowIndex);
@@ -499,7 +499,7 @@ public class GoalKeeperCanvas extends Canvas {
                                    
                                      if (!goal){
                                         gameOver = true;
-                                        MainMidlet.missSound.play(1);
+                                        MainMidlet.gameOverSound.play(1);
                                         ticks = 1001;
                                      }
                                 }
@@ -508,7 +508,7 @@ public class GoalKeeperCanvas extends Canvas {
                             // ticks reaches 1025 only from the 1001 jump, so this runs about 24
                             // ticks after the level ends.
                             if (ticks == 1025 && !gameOver) {//Resets for next level
-                                MainMidlet.levelUpSound.play(1);
+                                MainMidlet.nextLevelSound.play(1);
                                 canvas.targets = new int[] {10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
                                 canvas.guesses = new int[] {10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
                                 shotCount = 0;
@@ -548,7 +548,7 @@ public class GoalKeeperCanvas extends Canvas {
         if(targets[mistakeIndex] != guesses[mistakeIndex] ){
             result = false;                                 
         } else {
-            MainMidlet.hitSound.play(1);
+            MainMidlet.caughtBallSound.play(1);
             // Points scale with the level's shot count; for example, level 3 gives 15 points per
             // save.
             score += 5*(level%10==0?10:level%10);

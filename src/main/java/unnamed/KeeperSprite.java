@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Random;
 
 import javax.microedition.lcdui.Image;
 
@@ -27,6 +28,24 @@ public class KeeperSprite extends Sprite {
     }
 }
 
+  /**
+   * Puts the keeper in a random cell 0-8, at the position the constructor gives that type.
+   */
+  public void randomize() {
+    int cell = Math.abs(new Random().nextInt() % 9);
+    frameIndex = cell;
+    this.setPosition(1 + 1 + (44 * (cell % 3)), cell < 3 ? 42 : cell < 6 ? 42 + 20 : 42 + 37);
+  }
+
+  /**
+   * Back to frame 9, standing in the middle, with the frame timer full.
+   */
+  public void reset() {
+    frameIndex = 9;
+    this.setPosition(43, 76);
+    frameTimer = frameDelay;
+  }
+
   public static void loadImage() throws IOException {
     image = Image
         .createImage("/Keeper.png");
@@ -42,7 +61,7 @@ public class KeeperSprite extends Sprite {
    frameTimer--;
    // The frame timer does not reset at frame 9, so animation stops there; no frames advance after
    // game over.
-   if (frameTimer <= 0 && frame != 9) {
+   if (frameTimer <= 0 && frameIndex != 9) {
       frameTimer = frameDelay;
       GoalKeeperCanvas.keeper.advance();
      a |= 1;

@@ -51,12 +51,12 @@ public class MainCanvas extends Canvas implements Runnable
 				if (row==0 || helpLines[row-1].equals(""))
 				{
 					TextRenderer.setColor(255,255,0);
-					TextRenderer.drawString(SplashCanvas.bufferGraphics,helpLines[row],halfWidth,rowHeight*row+scrollY+13-1,2,1);
+					TextRenderer.drawText(SplashCanvas.bufferGraphics,helpLines[row],halfWidth,rowHeight*row+scrollY+13-1,2,1);
 				}
 				else
 				{
 					TextRenderer.setColor(255,255,200);
-					TextRenderer.drawString(SplashCanvas.bufferGraphics,helpLines[row],halfWidth,rowHeight*row+scrollY+13,1,1);
+					TextRenderer.drawText(SplashCanvas.bufferGraphics,helpLines[row],halfWidth,rowHeight*row+scrollY+13,1,1);
 				}
 			}
 			SplashCanvas.bufferGraphics.setClip(0,0,128,128);
@@ -86,25 +86,25 @@ public class MainCanvas extends Canvas implements Runnable
 				SplashCanvas.bufferGraphics.drawLine(arrowX-2-5-6,downArrowY+3+5,arrowX-2-5-6+3,downArrowY+3+5+3);
 			}
 			TextRenderer.setColor(255,255,255);
-			TextRenderer.drawString(SplashCanvas.bufferGraphics,"Back #",halfWidth*2-2,halfHeight*2-9,1,2);
+			TextRenderer.drawText(SplashCanvas.bufferGraphics,"Back #",halfWidth*2-2,halfHeight*2-9,1,2);
 		}
 		else if (screen==2)
 		{
 			// Reaching this screen shuts the game down. Each paint stops the sounds and starts
 			// another exit thread, so repeated repaints start more than one.
-			MainMidlet.music.stop();
-			MainMidlet.sounds.stop();
+			MainMidlet.introSound.stop();
+			MainMidlet.gameOverSound.stop();
 			exitThread=new Thread(this);
 			exitThread.start();
 			if (SplashCanvas.background!=null) SplashCanvas.bufferGraphics.drawImage(SplashCanvas.background,halfWidth,0,Graphics.TOP|Graphics.HCENTER);
 			TextRenderer.setColor(255,255,255);
-			TextRenderer.drawString(SplashCanvas.bufferGraphics,"Thanks for playing",halfWidth-1,halfHeight-30,2,1);
+			TextRenderer.drawText(SplashCanvas.bufferGraphics,"Thanks for playing",halfWidth-1,halfHeight-30,2,1);
 			TextRenderer.setColor(0,255,255);
-			TextRenderer.drawString(SplashCanvas.bufferGraphics,"GoalKeeper v1.0",halfWidth-1,halfHeight-18,2,1);
+			TextRenderer.drawText(SplashCanvas.bufferGraphics,"GoalKeeper v1.0",halfWidth-1,halfHeight-18,2,1);
 			TextRenderer.setColor(255,255,255);
-			TextRenderer.drawString(SplashCanvas.bufferGraphics,"Powered by Kestrel",halfWidth,(halfHeight+rowHeight*1-12),1,1);
+			TextRenderer.drawText(SplashCanvas.bufferGraphics,"Powered by Kestrel",halfWidth,(halfHeight+rowHeight*1-12),1,1);
 			TextRenderer.setColor(255,153,0);
-			TextRenderer.drawString(SplashCanvas.bufferGraphics,"www.kestrel.example",halfWidth,(halfHeight+rowHeight*2-14),2,1);
+			TextRenderer.drawText(SplashCanvas.bufferGraphics,"www.kestrel.example",halfWidth,(halfHeight+rowHeight*2-14),2,1);
 			SplashCanvas.bufferGraphics.setClip(0,0,128,128);
 			SplashCanvas.bufferGraphics.setColor(255,255,255);
 			SplashCanvas.bufferGraphics.fillRect(0,halfHeight*2-12,halfWidth*2,12);
@@ -137,7 +137,7 @@ public class MainCanvas extends Canvas implements Runnable
 		if (keyCode==35 || keyCode==-7)
 		{
 			if (screen==1)
-				midlet.display.setCurrent(midlet.mainMenu);
+				midlet.display.setCurrent(midlet.menuScreen);
 			else if (screen==3)
 				midlet.display.setCurrent(midlet.previousScreen); 
 		}
@@ -173,7 +173,13 @@ public class MainCanvas extends Canvas implements Runnable
 		catch (Exception exception)
 		{
 		}
-		midlet.destroyApp(false);
+		try
+		{
+			midlet.destroyApp(false);
+		}
+		catch (Exception exception)
+		{
+		}
 		iMidlet.fxEnd();
 	}
 

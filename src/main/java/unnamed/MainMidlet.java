@@ -15,26 +15,27 @@ import javax.microedition.midlet.MIDletStateChangeException;
  * Top-level MIDlet that builds the shared lists and screens, then routes every list command
  * between the splash, game and help screens.
  */
-public class MainMidlet extends MIDlet implements CommandListener
+public abstract class MainMidlet extends MIDlet implements CommandListener
 {
    private Command exitCommand, newCommand, aboutCommand, cancelCommand, selectCommand;
    
    public Display display;
    public GoalKeeperCanvas gameScreen;
-   public MainCanvas helpScreen;
+   public MainCanvas mainCanvas;
    /**
     * Both lists are IMPLICIT, so picking an entry arrives as List.SELECT_COMMAND. The entry order
     * in each array is the index order tested in commandAction.
     */
    public List mainOptionsList, gameOptionsList;
    public SplashCanvas menuScreen;
-   public Image logoImage;
-   public static ScoreStore gameState;
+   public Image loadingImage;
+   public Displayable previousScreen;
+   public static ScoreStore scores;
    
-   public int screenCenterX = 128, screenCenterY = 128;
+   public int screenWidth = 128, screenHeight = 128;
    
-   public static SoundClip spriteSetA, spriteSetB, spriteSetC, spriteSetD,
-                    spriteSetE, spriteSetF;
+   public static SoundClip introSound, gameOverSound, caughtBallSound, computerMoveSound,
+                    nextLevelSound, playerMoveSound;
    
    public MainMidlet() 
    {
@@ -51,8 +52,8 @@ public class MainMidlet extends MIDlet implements CommandListener
       
       try
       {
-        // On failure the error is only logged and logoImage stays null.
-        logoImage = Image.createImage("/CompanyLogo.png");
+        // On failure the error is only logged and loadingImage stays null.
+        loadingImage = Image.createImage("/CompanyLogo.png");
       }
       catch (IOException e)
       {
@@ -69,13 +70,12 @@ public class MainMidlet extends MIDlet implements CommandListener
       gameOptionsList.addCommand(cancelCommand);
       gameOptionsList.setCommandListener(this);
 
-      gameState = new ScoreStore();
+      scores = new ScoreStore();
    }
    
-   public void startApp() throws MIDletStateChangeException
+   public void startGame() throws MIDletStateChangeException
    {
-      // Every call to startApp starts a fresh thread for the splash canvas, including a restart
-      // after pauseApp.
+      // Every call to startGame starts a fresh thread for the splash canvas.
       menuScreen.thread = new Thread(menuScreen);
       menuScreen.thread.start();
       
@@ -86,7 +86,7 @@ public class MainMidlet extends MIDlet implements CommandListener
    {
    }
    
-   public void destroyApp(boolean unconditional) 
+   public void destroyApp(boolean unconditional) throws MIDletStateChangeException
    {
       try
       {
@@ -104,7 +104,12 @@ public class MainMidlet extends MIDlet implements CommandListener
    {
       if (command == exitCommand)
       {
-         destroyApp(false);
+         try
+         {
+            destroyApp(false);
+         }
+         catch (MIDletStateChangeException e)
+         { }
          
          iMidlet.fxEnd();
       }
@@ -143,21 +148,21 @@ public class MainMidlet extends MIDlet implements CommandListener
             {
                // All six clips are toggled together, so they stay in step only if they start with
                // the same mute state.
-               spriteSetA.toggleMute();
-               spriteSetB.toggleMute();
-               spriteSetC.toggleMute();
-               spriteSetD.toggleMute();
-               spriteSetE.toggleMute();
-               spriteSetF.toggleMute();
+               introSound.toggleMute();
+               gameOverSound.toggleMute();
+               caughtBallSound.toggleMute();
+               computerMoveSound.toggleMute();
+               nextLevelSound.toggleMute();
+               playerMoveSound.toggleMute();
                
                display.setCurrent(menuScreen);
             }
             else if (mainOptionsList.getSelectedIndex() == 2)
             {
-               helpScreen.setScreen(1);
-               helpScreen.loadHelpText();
-               helpScreen.repaint();
-               display.setCurrent(helpScreen);
+               mainCanvas.setScreen(1);
+               mainCanvas.loadHelpText();
+               mainCanvas.repaint();
+               display.setCurrent(mainCanvas);
             }
          }
          else if(displayable == gameOptionsList)
@@ -169,12 +174,12 @@ public class MainMidlet extends MIDlet implements CommandListener
             }
             else if (gameOptionsList.getSelectedIndex() == 1)
             {
-               spriteSetA.toggleMute();
-               spriteSetB.toggleMute();
-               spriteSetC.toggleMute();
-               spriteSetD.toggleMute();
-               spriteSetE.toggleMute();
-               spriteSetF.toggleMute();
+               introSound.toggleMute();
+               gameOverSound.toggleMute();
+               caughtBallSound.toggleMute();
+               computerMoveSound.toggleMute();
+               nextLevelSound.toggleMute();
+               playerMoveSound.toggleMute();
                
                gameScreen.uiDirty = true;
                display.setCurrent(gameScreen);

@@ -14,7 +14,7 @@ public class SplashCanvas extends Canvas implements Runnable {
 	public boolean started = false;
 	public int centerX, centerY;
 	public int state;
-	public Thread loaderThread;
+	public Thread thread;
 
 	public SplashCanvas(MainMidlet midlet) {
 		this.midlet = midlet;
@@ -51,7 +51,7 @@ public class SplashCanvas extends Canvas implements Runnable {
 			}
 			
 			TextRenderer.setColor(255, 255, 255);
-			TextRenderer.drawString(bufferGraphics, "Loading ...", centerX * 2 - 3, centerY * 2 - 10,
+			TextRenderer.drawText(bufferGraphics, "Loading ...", centerX * 2 - 3, centerY * 2 - 10,
 					1, 2);
 
 			bufferGraphics.setClip(0, 0, 128, 128);
@@ -75,9 +75,9 @@ public class SplashCanvas extends Canvas implements Runnable {
 			bufferGraphics.drawLine(0, centerY * 2 - 12, centerX * 2,
 					centerY * 2 - 12);
 			TextRenderer.setColor(255, 255, 255);
-			TextRenderer.drawString(bufferGraphics, "* Options", 2,
+			TextRenderer.drawText(bufferGraphics, "* Options", 2,
 					centerY * 2 - 9, 1, 0);
-			TextRenderer.drawString(bufferGraphics, "Exit #", centerX * 2 - 2,
+			TextRenderer.drawText(bufferGraphics, "Exit #", centerX * 2 - 2,
 					centerY * 2 - 9, 1, 2);
 			// The loading image is needed only in state 0, so it is released here for the garbage
 			// collector.
@@ -114,8 +114,8 @@ public class SplashCanvas extends Canvas implements Runnable {
 			midlet.mainCanvas.serviceRepaints();
 			midlet.display.setCurrent(midlet.mainCanvas);
 		} else if (keyCode == 42 || keyCode == -6) {
-			midlet.optionsList.setSelectedIndex(0, true);
-			midlet.display.setCurrent(midlet.optionsList);
+			midlet.mainOptionsList.setSelectedIndex(0, true);
+			midlet.display.setCurrent(midlet.mainOptionsList);
 		}
 	}
 
@@ -130,8 +130,8 @@ public class SplashCanvas extends Canvas implements Runnable {
 
 		// mainCanvas and the sounds must exist before state becomes 1, because handleKey uses
 		// mainCanvas and paint plays introSound.
-		midlet.gameCanvas = new GoalKeeperCanvas(this.midlet);
-		midlet.gameCanvas.loadImages();
+		midlet.gameScreen = new GoalKeeperCanvas(this.midlet);
+		midlet.gameScreen.loadImages();
 		midlet.mainCanvas = new MainCanvas(this.midlet);
 
 		// Load sounds

@@ -142,7 +142,7 @@ public class Sprite
 		this.y = y;
 	}
 
-	public int getType()
+	public int getDepth()
 	{ return type; }
 
 	public void setVelocity(int vx, int vy)
@@ -296,6 +296,14 @@ public class Sprite
 		setPosition(newX, newY);
 
 		return moveExitCode;
+	}
+
+	/**
+	 * One game tick; SpriteList removes the sprite when bit 1 of the result is set.
+	 */
+	public int tick()
+	{
+		return move();
 	}
 
 	public void paint(Graphics g)

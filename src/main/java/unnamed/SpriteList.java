@@ -27,11 +27,7 @@ public class SpriteList extends SpriteList2 {
             try {
                 Sprite s = (Sprite) elementAt(i); 
 
-                s.prepareFrame(); 
-
                 // Move the sprite 
-                s.updateState(); 
-
                 int ret = s.tick(); 
                 // Only the lowest bit of the tick result decides removal; the other bits are
                 // ignored here.

@@ -30,7 +30,7 @@ public class TextRenderer
     /**
      * The components go to Graphics.setColor, which expects each in the range 0-255.
      */
-    public static void setTextColor(int r, int g, int b)
+    public static void setColor(int r, int g, int b)
     {
         textRed = r;
         textGreen = g;
