@@ -8,11 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class OptionsTest {
-  static final SoundClip[] clips() {
-    return new SoundClip[] {MainMidlet.introSound, MainMidlet.gameOverSound, MainMidlet.caughtBallSound,
-        MainMidlet.computerMoveSound, MainMidlet.nextLevelSound, MainMidlet.playerMoveSound};
-  }
-
   @Test
   public void optionsListEntersMutesShowsHelpAndCancels() throws Exception {
     iMidlet midlet = Phone.start();
@@ -23,10 +18,10 @@ public class OptionsTest {
     Phone.showing(midlet, midlet.menuScreen);
 
     Phone.select(midlet, midlet.mainOptionsList, 1);
-    for (SoundClip clip : clips())
+    for (SoundClip clip : Phone.clips())
       assertFalse(Phone.soundOn(clip));
     Phone.select(midlet, midlet.mainOptionsList, 1);
-    for (SoundClip clip : clips())
+    for (SoundClip clip : Phone.clips())
       assertTrue(Phone.soundOn(clip));
     Phone.showing(midlet, midlet.menuScreen);
 

@@ -42,6 +42,11 @@ class Phone {
     midlet.commandAction((Command) f.get(midlet), list);
   }
 
+  static SoundClip[] clips() {
+    return new SoundClip[] {MainMidlet.introSound, MainMidlet.gameOverSound, MainMidlet.caughtBallSound,
+        MainMidlet.computerMoveSound, MainMidlet.nextLevelSound, MainMidlet.playerMoveSound};
+  }
+
   static boolean soundOn(SoundClip clip) throws Exception {
     Field f = SoundClip.class.getDeclaredField("enabled");
     f.setAccessible(true);

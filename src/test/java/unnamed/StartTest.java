@@ -25,9 +25,7 @@ public class StartTest {
     assertEquals(1, midlet.menuScreen.state);
     assertNotNull(midlet.gameScreen);
     assertNotNull(midlet.mainCanvas);
-    SoundClip[] clips = {MainMidlet.introSound, MainMidlet.gameOverSound, MainMidlet.caughtBallSound,
-        MainMidlet.computerMoveSound, MainMidlet.nextLevelSound, MainMidlet.playerMoveSound};
-    for (SoundClip clip : clips)
+    for (SoundClip clip : Phone.clips())
       assertNotNull(clip);
   }
 
