@@ -203,11 +203,11 @@ public class GoalKeeperCanvas extends Canvas {
             SplashCanvas.bufferGraphics.fillRect(screenWidth, 0, 100, getHeight()); // Right of canvas - so it cuts off if it's too wide
             SplashCanvas.bufferGraphics.fillRect(0, screenHeight + 12, getWidth(), 100); // space for the UI (so doesn't cover the canvas)
             
-            // The 12 pixel header is copied to y 116, which is the bottom strip of the 128 pixel
-            // buffer.
-            SplashCanvas.bufferGraphics.drawImage(headerImage, 0, 116, 0);// Copy UI bar to main screen
             uiDirty = false;// Reset flag
         }
+        // The 12 pixel header is copied to y 116, which is the bottom strip of the 128 pixel
+        // buffer, on every frame, because the background covers that strip each frame.
+        SplashCanvas.bufferGraphics.drawImage(headerImage, 0, 116, 0);// Copy UI bar to main screen
         SplashCanvas.bufferGraphics.setClip(0,0 , 128, 128 );
       //Draw a black rectangle border around the game area
       SplashCanvas.bufferGraphics.setColor(0, 0, 0);

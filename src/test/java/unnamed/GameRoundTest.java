@@ -16,6 +16,11 @@ public class GameRoundTest {
     Phone.select(midlet, midlet.mainOptionsList, 0);
 
     Phone.waitFor(() -> GoalKeeperCanvas.elapsedTicks > 30);
+    int[] headerLine = new int[1];
+    Phone.waitFor(() -> {
+      SplashCanvas.buffer.getRGB(headerLine, 0, 1, 64, 116, 1, 1);
+      return (headerLine[0] & 0xffffff) == 0;
+    });
     int shot = game.targets[0];
     assertTrue(shot >= 1 && shot <= 9);
     assertEquals(10, game.targets[1]);
