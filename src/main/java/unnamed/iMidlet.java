@@ -79,12 +79,12 @@ public class iMidlet extends MainMidlet {
   }
   
   /**
-   * The first destroy request is refused by throwing, after asking the ad manager to act; a second
-   * call really shuts down.
+   * The first conditional destroy request is refused by throwing, after asking the ad manager to
+   * act; a second call, or an unconditional one, really shuts down.
    */
   public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
     // The first request is refused so the ad manager can act before the MIDlet closes
-    if (!bDestroyAdvShowed) {
+    if (!bDestroyAdvShowed && !unconditional) {
       bDestroyAdvShowed = true;
       wb.setParameters(new int[]{5});
       wb.sendCommand((byte) 16);
