@@ -49,8 +49,8 @@ public class TextRenderer
         int a, l;
         l = 0;
 
-        // Only the clip size is saved. The final restore sets a clip at 0,0 with that width and
-        // height.
+        // The caller's clip is saved here and restored at the end.
+        int clipX = g.getClipX(), clipY = g.getClipY();
         int clipX1 = g.getClipWidth();
         int clipY1 = g.getClipHeight();
 
@@ -405,7 +405,7 @@ public class TextRenderer
             xLeft += l;//advance to next char
         }
 
-        g.setClip(0,0,clipX1, clipY1);
+        g.setClip(clipX, clipY, clipX1, clipY1);
     }
 
     /**
