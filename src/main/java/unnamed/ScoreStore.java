@@ -50,10 +50,13 @@ public class ScoreStore {
                     DataInputStream in = new DataInputStream(bais);
                     best = in.readInt();
                     
-            // The store is not closed when reading fails partway, because the exception skips this
-            // line.
             store.closeRecordStore();
         } catch (Exception ex) {
+            // Closes the store when reading fails partway
+            try {
+                store.closeRecordStore();
+            } catch (Exception e) {
+            }
         }                    
     }//end load()
     
