@@ -90,12 +90,16 @@ public class MainCanvas extends Canvas implements Runnable
 		}
 		else if (screen==2)
 		{
-			// Reaching this screen shuts the game down. Each paint stops the sounds and starts
-			// another exit thread, so repeated repaints start more than one.
+			// Reaching this screen shuts the game down. Each paint stops the sounds; only the first
+			// starts the exit thread.
 			MainMidlet.introSound.stop();
 			MainMidlet.gameOverSound.stop();
-			exitThread=new Thread(this);
-			exitThread.start();
+			if (!exiting)
+			{
+				exiting=true;
+				exitThread=new Thread(this);
+				exitThread.start();
+			}
 			if (SplashCanvas.background!=null) SplashCanvas.bufferGraphics.drawImage(SplashCanvas.background,halfWidth,0,Graphics.TOP|Graphics.HCENTER);
 			TextRenderer.setColor(255,255,255);
 			TextRenderer.drawText(SplashCanvas.bufferGraphics,"Thanks for playing",halfWidth-1,halfHeight-30,2,1);
