@@ -62,8 +62,8 @@ public class RulesTest {
   }
 
   @Test
-  public void spriteList2KeepsDepthOrder() {
-    SpriteList2 list = new SpriteList2(new Dimensions(128, 128));
+  public void spriteListKeepsDepthOrder() {
+    SpriteList list = new SpriteList(new Dimensions(128, 128));
     int[] depths = {3, 1, 2, 1, 3, 0};
     for (int d : depths) {
       Sprite s = new Sprite();
