@@ -17,9 +17,9 @@ public class Ball extends Sprite
 	{
 	}
 	
-	public Ball(int areaWidth, int areaHeight, int frameDelay, int shotType)
+	public Ball(int areaWidth, int areaHeight, int frameCount, int shotType)
 	{
-		super(ballImage,0,1,1,frameDelay,0,0,0,0,10,areaWidth,areaHeight,3);
+		super(ballImage,0,1,1,frameCount,0,0,0,0,10,areaWidth,areaHeight,BOUNDS_EXIT);
         this.shotType=shotType;
 		if (this.shotType==0) setPosition(4,42);
 		else if (this.shotType==1) setPosition(60,42);
@@ -89,18 +89,16 @@ public class Ball extends Sprite
 			r|=1;
 			return r;
 		}
-		int p_q=x;
-		int p_r=y;
-		int n_q=p_q+velocityX;
-		int n_r=p_r+velocityY;
+		int newX=x+velocityX;
+		int newY=y+velocityY;
 		// in bounds mode 3 the ball is finished once it leaves its area
-		if ((boundsMode==3)&&((n_q+frameWidth<boundsX)||(n_q>boundsWidth)||(n_r+frameHeight<boundsY)||(n_r>boundsHeight)))
+		if ((boundsMode==BOUNDS_EXIT)&&((newX+frameWidth<boundsX)||(newX>boundsWidth)||(newY+frameHeight<boundsY)||(newY>boundsHeight)))
 		{
 			r|=1;
 		}
 		else
 		{
-			setPosition(n_q,n_r);
+			setPosition(newX,newY);
 		}
 		return r;
 	}

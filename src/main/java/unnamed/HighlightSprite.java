@@ -10,10 +10,10 @@ public class HighlightSprite extends Sprite  {
 	public HighlightSprite() {
 	}
 
-	public HighlightSprite(int dx, int dy, int dwidth, int dheight, int seqNum,
-			int anim, int layer) {
-		super(image, anim, 0, layer, seqNum, dx, dy, 0, 0, 10,
-				dwidth, dheight, 3);
+	public HighlightSprite(int x, int y, int boundsWidth, int boundsHeight, int frameCount,
+			int frameIndex, int frameDelay) {
+		super(image, frameIndex, 0, frameDelay, frameCount, x, y, 0, 0, 10,
+				boundsWidth, boundsHeight, BOUNDS_EXIT);
 	}
 
 	public static void loadImage() throws IOException {

@@ -15,8 +15,8 @@ public class KeeperSprite extends Sprite {
    * Types 0-8 form a 3x3 grid: column (type % 3) * 44 + 2, rows at y 42, 62 and 79. Type 4 gives
    * (46, 62).
    */
-  public KeeperSprite(int seqNum, int anim, int layer, int type) {
-    super(image, type, 1, 5, layer, 43, 76, 0, 0, 10, seqNum, anim, 3);
+  public KeeperSprite(int boundsWidth, int boundsHeight, int frameCount, int type) {
+    super(image, type, 1, 5, frameCount, 43, 76, 0, 0, 10, boundsWidth, boundsHeight, BOUNDS_EXIT);
     if (type < 3) {
       this.setPosition(1 + 1 + (44 * type), 42);
     }
