@@ -14,9 +14,9 @@ public class iMidlet extends MainMidlet {
   public static String APP_IDS = "21";
 
   static iMidlet instance = null;
-  public boolean qStarted = false;
+  public boolean appStarted = false;
   public boolean gameMidletStarted = false;
-  public static AdManager wb = null;
+  public static AdManager adManager = null;
   private static Displayable lastView;
   private static Display myDisplay;
   
@@ -60,7 +60,7 @@ public class iMidlet extends MainMidlet {
         gameMidletStarted = true;
         if (lastView != null)
           myDisplay.setCurrent(lastView);
-            super.startGame();
+        super.startGame();
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -86,8 +86,8 @@ public class iMidlet extends MainMidlet {
     // The first request is refused so the ad manager can act before the MIDlet closes
     if (!bDestroyAdvShowed && !unconditional) {
       bDestroyAdvShowed = true;
-      wb.setParameters(new int[]{5});
-      wb.sendCommand((byte) 16);
+      adManager.setParameters(new int[]{5});
+      adManager.sendCommand((byte) 16);
       throw new MIDletStateChangeException("");
     }
     AdManager.shutdown();
@@ -98,18 +98,18 @@ public class iMidlet extends MainMidlet {
   public void startApp() {
     // startApp can be called again after a pause; the ad manager and saved display are set up only
     // on the first call.
-    if (!qStarted) {
-      qStarted = true;
+    if (!appStarted) {
+      appStarted = true;
       myDisplay = Display.getDisplay(this);
       lastView = myDisplay.getCurrent();
-      wb = new AdManager(this);
-      wb.start();
+      adManager = new AdManager(this);
+      adManager.start();
     }
   }
 
   public static void fxShowScores(Canvas canvas) {
     ScoreBrowser.open(AdManager.serverUrl + "/wap/ac_showscore.jsp"
-                             + "?app=" + iMidlet.APP_NAME + "_" + AdManager.appSuffix, instance, canvas, wb.config, null);
+                             + "?app=" + iMidlet.APP_NAME + "_" + AdManager.appSuffix, instance, canvas, adManager.config, null);
   }
   
   /**

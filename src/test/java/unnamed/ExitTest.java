@@ -24,7 +24,7 @@ public class ExitTest {
       fail("the first destroyApp is refused");
     } catch (MIDletStateChangeException refused) {
     }
-    assertEquals(5, iMidlet.wb.parameters[0]);
+    assertEquals(5, iMidlet.adManager.parameters[0]);
     assertNull(MIDletBridge.getMIDletContext(midlet));
   }
 }
