@@ -137,8 +137,8 @@ public class MainCanvas extends Canvas implements Runnable
 	{
 		int gameAction=getGameAction(keyCode);
 
-		// 35 is the '#' key code, matching the "Back #" label. Back only acts on screens 1 and 3.
-		if (keyCode==35 || keyCode==-7)
+		// '#' matches the "Back #" label. Back only acts on screens 1 and 3.
+		if (keyCode==KEY_POUND || keyCode==-7)
 		{
 			if (screen==1)
 				midlet.display.setCurrent(midlet.menuScreen);
@@ -171,7 +171,6 @@ public class MainCanvas extends Canvas implements Runnable
 	{
 		try
 		{
-			Thread.currentThread();
 			Thread.sleep(2000);
 		}
 		catch (Exception exception)

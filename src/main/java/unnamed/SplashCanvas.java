@@ -106,14 +106,14 @@ public class SplashCanvas extends Canvas implements Runnable {
 	public void handleKey(int keyCode) {
 		int action = getGameAction(keyCode);
 
-		// 35 is '#' and 42 is '*', matching the "Exit #" and "* Options" labels; -7 and -6 are
+		// '#' and '*' match the "Exit #" and "* Options" labels; -7 and -6 are
 		// soft-key codes handled alongside them.
-		if (keyCode == 35 || keyCode == -7) {
+		if (keyCode == KEY_POUND || keyCode == -7) {
 			midlet.mainCanvas.setScreen(2);
 			midlet.mainCanvas.repaint();
 			midlet.mainCanvas.serviceRepaints();
 			midlet.display.setCurrent(midlet.mainCanvas);
-		} else if (keyCode == 42 || keyCode == -6) {
+		} else if (keyCode == KEY_STAR || keyCode == -6) {
 			midlet.mainOptionsList.setSelectedIndex(0, true);
 			midlet.display.setCurrent(midlet.mainOptionsList);
 		}
@@ -156,7 +156,7 @@ public class SplashCanvas extends Canvas implements Runnable {
 
 		try {
 			// Keeps the loading screen visible for at least half a second.
-			Thread.currentThread().sleep(500);
+			Thread.sleep(500);
 		} catch (Exception ex) {
 		}
 		state = 1;

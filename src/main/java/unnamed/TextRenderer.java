@@ -51,8 +51,8 @@ public class TextRenderer
 
         // The caller's clip is saved here and restored at the end.
         int clipX = g.getClipX(), clipY = g.getClipY();
-        int clipX1 = g.getClipWidth();
-        int clipY1 = g.getClipHeight();
+        int clipWidth = g.getClipWidth();
+        int clipHeight = g.getClipHeight();
 
         int xLeft = x;
         
@@ -369,33 +369,32 @@ public class TextRenderer
                 case 1:
                     if(a<25)
                     {
-                        // 20 is Graphics.TOP | Graphics.LEFT.
-                        g.drawImage(smallCharsImage, xLeft - (a * 7), y, 20);
+                        g.drawImage(smallCharsImage, xLeft - (a * 7), y, Graphics.TOP | Graphics.LEFT);
                     }
                     else
                     {
-                        g.drawImage(smallCharsImage, xLeft - ((a-25) * 7), y - 7, 20);
+                        g.drawImage(smallCharsImage, xLeft - ((a-25) * 7), y - 7, Graphics.TOP | Graphics.LEFT);
                     }
                 break;
 
                 case 2:
                     if(a<25)
                     {
-                        g.drawImage(mediumCharsImage, xLeft - (a * 7), y, 20);
+                        g.drawImage(mediumCharsImage, xLeft - (a * 7), y, Graphics.TOP | Graphics.LEFT);
                     }
                     else
                     {
-                        g.drawImage(mediumCharsImage, xLeft - ((a-25) * 7), y - 9, 20);
+                        g.drawImage(mediumCharsImage, xLeft - ((a-25) * 7), y - 9, Graphics.TOP | Graphics.LEFT);
                     }
                 break;
                 default:
                     if(a<25)
                     {
-                        g.drawImage(largeCharsImage, xLeft - (a * 9), y, 20);
+                        g.drawImage(largeCharsImage, xLeft - (a * 9), y, Graphics.TOP | Graphics.LEFT);
                     }
                     else
                     {
-                        g.drawImage(largeCharsImage, xLeft - ((a-25) * 9), y - 10, 20);
+                        g.drawImage(largeCharsImage, xLeft - ((a-25) * 9), y - 10, Graphics.TOP | Graphics.LEFT);
                     }
                 break;
             }
@@ -405,7 +404,7 @@ public class TextRenderer
             xLeft += l;//advance to next char
         }
 
-        g.setClip(clipX, clipY, clipX1, clipY1);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     /**
