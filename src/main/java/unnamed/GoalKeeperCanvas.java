@@ -172,17 +172,17 @@ public class GoalKeeperCanvas extends Canvas {
 
             // Shot count cycles 1 to 9, and every multiple of ten uses 10; for example, level 13
             // gives 3 shots and level 20 gives 10.
-            int colCount = level%10; // Shots per level
-            if (level%10 == 0) colCount = 10;//if multiple of 10 then switch to max.
-            int maxSwingPower = colCount*10; // Length of the timer in ticks
-            // The bar counts down from maxSwingPower once elapsedTicks passes 30; for example, 3
+            int levelShots = level%10; // Shots per level
+            if (level%10 == 0) levelShots = 10;//if multiple of 10 then switch to max.
+            int timerLength = levelShots*10; // Length of the timer in ticks
+            // The bar counts down from timerLength once elapsedTicks passes 30; for example, 3
             // shots give 30 ticks, and at elapsedTicks 45 the bar is 15.
-            int timerBar = maxSwingPower-(elapsedTicks-30);
-            if (!paused && elapsedTicks >= 30 && timerBar-0 >= 0){
+            int timerBar = timerLength-(elapsedTicks-30);
+            if (!paused && elapsedTicks >= 30 && timerBar >= 0){
                 SplashCanvas.bufferGraphics.setColor(255, 0, 0);
                 // The width is scaled by 10 first to reduce integer truncation; with a 128 px
                 // screen and 30 ticks, 1280/30 = 42, so a bar of 15 is 42*15/10 = 63 px.
-                SplashCanvas.bufferGraphics.fillRect(0, 30, ((screenWidth*10)/maxSwingPower)*(timerBar)/10, 5);//5 pixel thick bar
+                SplashCanvas.bufferGraphics.fillRect(0, 30, ((screenWidth*10)/timerLength)*(timerBar)/10, 5);//5 pixel thick bar
             }
           }
               
@@ -432,10 +432,7 @@ public class GoalKeeperCanvas extends Canvas {
         if (timer == null) {
             timer = new Timer();
             timer.schedule(new TimerTask() {
-                private final GoalKeeperCanvas canvas;
-                {
-                    canvas = GoalKeeperCanvas.this;
-                }
+                private final GoalKeeperCanvas canvas = GoalKeeperCanvas.this;
                 public void run() {
                     if (!canvas.paused) {
                         
@@ -537,15 +534,15 @@ public class GoalKeeperCanvas extends Canvas {
      * Shows the keeper and the ball for one shot and compares them.
      * @return false if the guess missed the shot
      */
-    public boolean checkPosition(int mistakeIndex) {      
+    public boolean checkPosition(int shotIndex) {      
         boolean result = true;
             
         // An empty guess (10) puts no keeper on screen but still counts as a miss below, because
         // it differs from the target.
-        if (guesses[mistakeIndex] < 10) sprites.insertSorted(new KeeperSprite(screenWidth, screenHeight, 10, (guesses[mistakeIndex]-1)));
-        if(targets[mistakeIndex] < 10) sprites.insertSorted(new Ball(screenWidth, screenHeight, 3, targets[mistakeIndex]-1));  
+        if (guesses[shotIndex] < 10) sprites.insertSorted(new KeeperSprite(screenWidth, screenHeight, 10, (guesses[shotIndex]-1)));
+        if(targets[shotIndex] < 10) sprites.insertSorted(new Ball(screenWidth, screenHeight, 3, targets[shotIndex]-1));  
 
-        if(targets[mistakeIndex] != guesses[mistakeIndex] ){
+        if(targets[shotIndex] != guesses[shotIndex] ){
             result = false;                                 
         } else {
             MainMidlet.caughtBallSound.play(1);

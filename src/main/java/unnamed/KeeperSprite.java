@@ -54,7 +54,7 @@ public class KeeperSprite extends Sprite {
   public int tick() {
     int a;
     a = 0;
-    if (GoalKeeperCanvas.gameOver == true)
+    if (GoalKeeperCanvas.gameOver)
       return (a);
    if (frameDelay <= 0)
       return (a);
